@@ -40,7 +40,14 @@ public class DigitalSignatureServiceClient {
         documentBuilderFactory.setNamespaceAware(true);
         Document document = documentBuilderFactory.newDocumentBuilder().parse(new ByteArrayInputStream(signedDocument));
         XMLSignatureFactory signatureFactory = XMLSignatureFactory.getInstance("DOM");
+        // References such as the one to the XAdES SignedProperties point at Id attributes.
         NodeList elements = document.getElementsByTagName("*");
+        for (int elementIdx = 0; elementIdx < elements.getLength(); elementIdx++) {
+            Element element = (Element) elements.item(elementIdx);
+            if (element.hasAttribute("Id")) {
+                element.setIdAttribute("Id", true);
+            }
+        }
         NodeList signatureElements = document.getElementsByTagNameNS(XMLSignature.XMLNS, "Signature");
         List<SignatureInfo> signatureInfos = new ArrayList<>();
         for (int signatureIdx = 0; signatureIdx < signatureElements.getLength(); signatureIdx++) {
@@ -48,13 +55,6 @@ public class DigitalSignatureServiceClient {
             XMLSignature signature = signatureFactory.unmarshalXMLSignature(new DOMStructure(signatureElement));
             X509Certificate certificate = getCertificate(signature);
             DOMValidateContext validateContext = new DOMValidateContext(certificate.getPublicKey(), signatureElement);
-            // References such as the one to the XAdES SignedProperties point at Id attributes.
-            for (int elementIdx = 0; elementIdx < elements.getLength(); elementIdx++) {
-                Element element = (Element) elements.item(elementIdx);
-                if (element.hasAttribute("Id")) {
-                    validateContext.setIdAttributeNS(element, null, "Id");
-                }
-            }
             String name = getCommonName(certificate);
             if (!signature.validate(validateContext)) {
                 throw new XMLSignatureException("Signature " + (signatureIdx + 1) + " (" + name + ") is invalid.");
