@@ -68,8 +68,9 @@ public class GenerateConfigCSVFileController implements ValidationController, Ca
         // from an earlier one.
         this.config = new Config();
         File csvFile = new File(this.fileTextField.getText());
-        InputStream csvInputStream = new FileInputStream(csvFile);
-        this.config.loadFromCSV(csvInputStream);
+        try (InputStream csvInputStream = new FileInputStream(csvFile)) {
+            this.config.loadFromCSV(csvInputStream);
+        }
         return null;
     }
 }

@@ -64,9 +64,11 @@ public class GenerateConfigXMLFileController implements ValidationController, Ca
         // a NullPointerException.
         Config config = this.generateConfigCSVFileController.getConfig();
         File xmlFile = new File(this.fileTextField.getText());
-        // FileOutputStream creates the chosen file, or truncates it if it already exists.
-        FileOutputStream xmlFileOutputStream = new FileOutputStream(xmlFile);
-        config.save(xmlFileOutputStream);
+        // FileOutputStream creates the chosen file, or truncates it if it already exists, and is
+        // closed even when saving fails.
+        try (FileOutputStream xmlFileOutputStream = new FileOutputStream(xmlFile)) {
+            config.save(xmlFileOutputStream);
+        }
         return null;
     }
 }

@@ -66,9 +66,10 @@ public class NewContractActivationCertController implements ValidationController
     public Void call() throws Exception {
         // A missing or unreadable path throws FileNotFoundException before the assignment below,
         // so contract keeps its previous value.
-        InputStream activationCertificateInputStream = new FileInputStream(this.fileTextField.getText());
-        InputStream eSealCertificateInputStream = new FileInputStream(this.newContractESealCertController.getESealCertificateFile());
-        this.contract = new Contract(activationCertificateInputStream, eSealCertificateInputStream);
+        try (InputStream activationCertificateInputStream = new FileInputStream(this.fileTextField.getText());
+                InputStream eSealCertificateInputStream = new FileInputStream(this.newContractESealCertController.getESealCertificateFile())) {
+            this.contract = new Contract(activationCertificateInputStream, eSealCertificateInputStream);
+        }
         return null;
     }
     

@@ -63,8 +63,10 @@ public class NewContractFileController implements ValidationController, Callable
     public Void call() throws Exception {
         Contract contract = this.newContractActivationCertController.getContract();
         // getContract() is null unless the activation page's call() succeeded. FileOutputStream
-        // creates the file, or truncates it if it exists.
-        contract.write(new FileOutputStream(this.fileTextField.getText()));
+        // creates the file, or truncates it if it exists, and is closed even when writing fails.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(this.fileTextField.getText())) {
+            contract.write(fileOutputStream);
+        }
         return null;
     }
 }

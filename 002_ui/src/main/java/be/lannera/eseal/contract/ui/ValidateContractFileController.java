@@ -58,7 +58,9 @@ public class ValidateContractFileController implements ValidationController, Cal
     @Override
     public Void call() throws Exception {
         // Exceptions from reading or validating propagate to the wizard pane, which shows them.
-        this.contract = new Contract(new FileInputStream(this.fileTextField.getText()));
+        try (FileInputStream fileInputStream = new FileInputStream(this.fileTextField.getText())) {
+            this.contract = new Contract(fileInputStream);
+        }
         this.signatureInfoList = this.contract.validate();
         return null;
     }

@@ -2,6 +2,7 @@ package be.lannera.eseal.contract.ui;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import be.lannera.dss.config.jaxb.AccountType;
@@ -9,6 +10,7 @@ import be.lannera.dss.config.jaxb.DigitalSignatureServiceConfigurationType;
 import be.lannera.dss.config.jaxb.ObjectFactory;
 import be.lannera.eseal.contract.Contract;
 
+import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -136,6 +138,7 @@ class MainTest extends ApplicationTest {
         button("Next");
         button("Finish");
 
+        assertClosed(contractFile);
         Contract contract = new Contract(Files.newInputStream(contractFile));
         assertEquals("O=Lannera,CN=Test eSeal", contract.geteSealContract().getESealCertificate().getSubject());
         assertArrayEquals(der("eseal.pem"), contract.geteSealContract().getESealCertificate().getCertificate());
@@ -149,6 +152,7 @@ class MainTest extends ApplicationTest {
         button("Next");
         enter(resource("signed-contract.xml"));
         button("Next");
+        assertClosed(resource("signed-contract.xml"));
         // signed-contract.xml: signed by Alice Signer, then by Bob Signer, each with a XAdES SigningTime.
         assertTrue(lookup("Signatory: Alice Signer").tryQuery().isPresent());
         assertTrue(lookup("Signing time: " + Date.from(Instant.parse("2026-12-17T10:00:00Z"))).tryQuery().isPresent());
@@ -200,6 +204,15 @@ class MainTest extends ApplicationTest {
 
     private String alertText(String alertType) {
         return lookup(".alert." + alertType).queryAs(DialogPane.class).getContentText();
+    }
+
+    /**
+     * No handle of this process is left open on the file.
+     */
+    private static void assertClosed(Path file) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            assertNotEquals(file.toFile().getCanonicalFile(), fd.getCanonicalFile());
+        }
     }
 
     private static Path resource(String name) throws Exception {
