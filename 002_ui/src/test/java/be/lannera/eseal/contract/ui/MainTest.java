@@ -40,7 +40,7 @@ import org.testfx.framework.junit5.ApplicationTest;
 import org.testfx.util.WaitForAsyncUtils;
 
 /**
- * Runs each job from the program's own start, as a user would through the menu and the wizards.
+ * Runs each menu action from the program's own start, as a user would through the menu and the wizards.
  */
 class MainTest extends ApplicationTest {
 
@@ -58,7 +58,7 @@ class MainTest extends ApplicationTest {
     }
 
     @Test
-    void mainWindowHasAMenuItemForEveryJob() {
+    void mainWindowHasAMenuItemForEveryAction() {
         MenuBar menuBar = lookup(".menu-bar").queryAs(MenuBar.class);
         assertEquals("eSeal Contract Tool", ((Stage) menuBar.getScene().getWindow()).getTitle());
         List<String> items = menuBar.getMenus().stream().flatMap(menu -> menu.getItems().stream())
